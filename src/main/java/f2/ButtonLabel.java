@@ -1,15 +1,21 @@
 package f2;
 
-import C.n0_2;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
-import q.L_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+import ui.Components;
 
 import util.AppHelpers;
 
 /**
  * Button text: primary picks the first of two string resources, otherwise the second is used.
  */
-public final class ButtonLabel implements x2.f_2 {
+public final class ButtonLabel implements Function3 {
     public final boolean primary;
 
     public ButtonLabel(boolean primary) {
@@ -17,19 +23,19 @@ public final class ButtonLabel implements x2.f_2 {
     }
 
     @Override
-    public final Object d(Object scopeArg, Object composerArg, Object changedArg) {
-        L_2 buttonScope = (L_2) scopeArg;
-        F.p_2 composer = (F.p_2) composerArg;
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        RowScope buttonScope = (RowScope) scopeArg;
+        Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        y2.j_2.e(buttonScope, "$this$Button");
-        // Bits 0 and 4 are masked; only the value 16 with composer.x() true calls N() instead of
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
+        // Bits 0 and 4 are masked; only the value 16 with composer.getSkipping() true calls skipToGroupEnd() instead of
         // drawing text.
-        if ((intValue & 0x11) == 16 && composer.x()) {
-            composer.N();
+        if ((intValue & 0x11) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            n0_2.b(AppHelpers.stringResource(this.primary ? 2131361858 : 2131361859, composer), null, 0L, 0L, 0L,
-                    0L, 0, false, 0, 0, null, composer, 0, 131070);
+            Components.BridgeText(AppHelpers.stringResource(this.primary ? 2131361858 : 2131361859, composer),
+                    Modifier.Companion, null, composer, 0);
         }
-        return j2.n_2.a;
+        return Unit.INSTANCE;
     }
 }

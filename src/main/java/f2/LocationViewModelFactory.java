@@ -7,12 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lanvitor.wozainaar.data.LocationRepository;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LocationViewModelFactory implements ViewModelProvider.Factory {
     public final LocationRepository repository;
     public final Context context;
 
     public LocationViewModelFactory(LocationRepository locationRepository, Context context) {
-        y2.j_2.e(locationRepository, "repository");
+        Intrinsics.checkNotNullParameter(locationRepository, "repository");
         this.repository = locationRepository;
         this.context = context;
     }

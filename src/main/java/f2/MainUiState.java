@@ -2,6 +2,8 @@ package f2;
 
 import java.time.LocalDate;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable screen state; every change goes through copy$default and a compare-and-set on the view
  * model's flow.
@@ -16,7 +18,7 @@ public final class MainUiState {
 
     public MainUiState(LocalDate selectedDate, boolean permissionsReady, int totalSamples, String periodicWorkState,
                        String manualWorkState, boolean manualCaptureInFlight) {
-        y2.j_2.e(selectedDate, "selectedDate");
+        Intrinsics.checkNotNullParameter(selectedDate, "selectedDate");
         this.selectedDate = selectedDate;
         this.permissionsReady = permissionsReady;
         this.totalSamples = totalSamples;
@@ -53,9 +55,9 @@ public final class MainUiState {
         }
         // Runs after masking, so the checks see the values actually stored rather than the
         // placeholder arguments.
-        y2.j_2.e(selectedDate, "selectedDate");
-        y2.j_2.e(periodicWorkState, "periodicWorkState");
-        y2.j_2.e(manualWorkState, "manualWorkState");
+        Intrinsics.checkNotNullParameter(selectedDate, "selectedDate");
+        Intrinsics.checkNotNullParameter(periodicWorkState, "periodicWorkState");
+        Intrinsics.checkNotNullParameter(manualWorkState, "manualWorkState");
         return new MainUiState(selectedDate, permissionsReady, totalSamples, periodicWorkState, manualWorkState,
                 manualCaptureInFlight);
     }
@@ -72,7 +74,7 @@ public final class MainUiState {
             return false;
         }
         MainUiState mainUiState = (MainUiState) obj;
-        if (!y2.j_2.a(this.selectedDate, mainUiState.selectedDate)) {
+        if (!Intrinsics.areEqual(this.selectedDate, mainUiState.selectedDate)) {
             return false;
         }
         if (this.permissionsReady != mainUiState.permissionsReady) {
@@ -81,10 +83,10 @@ public final class MainUiState {
         if (this.totalSamples != mainUiState.totalSamples) {
             return false;
         }
-        if (!y2.j_2.a(this.periodicWorkState, mainUiState.periodicWorkState)) {
+        if (!Intrinsics.areEqual(this.periodicWorkState, mainUiState.periodicWorkState)) {
             return false;
         }
-        if (!y2.j_2.a(this.manualWorkState, mainUiState.manualWorkState)) {
+        if (!Intrinsics.areEqual(this.manualWorkState, mainUiState.manualWorkState)) {
             return false;
         }
         return this.manualCaptureInFlight == mainUiState.manualCaptureInFlight;
@@ -93,8 +95,8 @@ public final class MainUiState {
     @Override
     public final int hashCode() {
         // Draws on the same six fields as equals, so equal states hash alike.
-        int hash = M.c_2.d(this.selectedDate.hashCode() * 31, 31, this.permissionsReady);
-        int hash2 = M.c_2.c(this.totalSamples, hash, 31);
+        int hash = (this.selectedDate.hashCode() * 31 + Boolean.hashCode(this.permissionsReady)) * 31;
+        int hash2 = (Integer.hashCode(this.totalSamples) + hash) * 31;
         int hash3 = (this.periodicWorkState.hashCode() + hash2) * 31;
         int hash4 = (this.manualWorkState.hashCode() + hash3) * 31;
         return Boolean.hashCode(this.manualCaptureInFlight) + hash4;

@@ -1,18 +1,33 @@
 package f2;
 
-import L2.C_2;
-import L2.F_2;
-import L2.J_2;
-import L2.M_2;
-
 import android.content.Context;
 
-import androidx.lifecycle.P_2;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.work.WorkManager;
 
+import com.lanvitor.wozainaar.data.LocationPoint;
 import com.lanvitor.wozainaar.data.LocationRepository;
 
 import java.time.LocalDate;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import logging.DebugLog;
 
@@ -22,36 +37,39 @@ import logging.DebugLog;
 public final class MainViewModel extends ViewModel {
     public final LocationRepository repository;
     public final Context context;
-    public final x1.q_2 database;
-    public final M_2 selectedDateFlow;
-    public final M_2 uiStateFlow;
-    public final L2.y_2 uiState;
-    public final L2.y_2 periodicWorkStates;
-    public final L2.y_2 samples;
+    public final WorkManager database;
+    public final MutableStateFlow<LocalDate> selectedDateFlow;
+    public final MutableStateFlow<MainUiState> uiStateFlow;
+    public final StateFlow<MainUiState> uiState;
+    public final StateFlow<List<String>> periodicWorkStates;
+    public final StateFlow<List<LocationPoint>> samples;
     public boolean rescheduling;
 
     public MainViewModel(LocationRepository locationRepository, Context context) {
-        y2.j_2.e(locationRepository, "repository");
+        Intrinsics.checkNotNullParameter(locationRepository, "repository");
 
         this.repository = locationRepository;
         this.context = context;
-        this.database = x1.q_2.J(context);
-        this.selectedDateFlow = C_2.b(LocalDate.now());
+        this.database = WorkManager.getInstance(context);
+        this.selectedDateFlow = StateFlowKt.MutableStateFlow(LocalDate.now());
         // Work state texts start as an em dash until the first collected lists replace them.
-        this.uiStateFlow = C_2.b(new MainUiState(LocalDate.now(), false, 0, "\u2014", "\u2014", false));
-        this.uiState = new L2.y_2(this.uiStateFlow);
-        L2.y_2 source = DebugLog.entries;
-        f1.a_2 scope = P_2.g(this);
-        J_2 started = F_2.a(2);
-        k2.v_2 emptyList = k2.v_2.d;
-        this.periodicWorkStates = C_2.i(source, scope, started, emptyList);
-        L2.p_2 transform = new L2.p_2(this, null);
-        int defaultValue = L2.q_2.a;
+        this.uiStateFlow = StateFlowKt.MutableStateFlow(new MainUiState(LocalDate.now(), false, 0, "\u2014", "\u2014", false));
+        this.uiState = FlowKt.asStateFlow(this.uiStateFlow);
+        StateFlow<List<String>> source = DebugLog.entries;
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        SharingStarted started = SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE);
+        List emptyList = CollectionsKt.emptyList();
+        this.periodicWorkStates = FlowKt.stateIn(source, scope, started, emptyList);
+        // flatMapLatest: each selected date switches to that day's points, dropping the previous day's
+        // flow.
+        Function3<FlowCollector<? super List<LocationPoint>>, LocalDate, Continuation<? super Unit>, Object> transform =
+                (collector, date, continuation) -> FlowKt.emitAll(collector, this.repository.observeDay(date), continuation);
+        int defaultValue = FlowKt.getDEFAULT_CONCURRENCY();
         // samples is derived from selectedDateFlow, so selectDate changes what it holds.
-        this.samples = C_2.i(new M2.o_2(transform, this.selectedDateFlow, n2.i_2.d, -2, K2.a_2.SUSPEND),
-                P_2.g(this), F_2.a(2), emptyList);
-        I2.A.r(P_2.g(this), null, null, new ObserveStateTask(this, null), 3);
-        I2.A.r(P_2.g(this), null, null, new ObserveWorkTask(this, null), 3);
+        this.samples = FlowKt.stateIn(FlowKt.transformLatest(this.selectedDateFlow, transform),
+                ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), emptyList);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveStateTask(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveWorkTask(this, null));
     }
 
     /**
@@ -59,8 +77,8 @@ public final class MainViewModel extends ViewModel {
      * every other field, and the loop retries if another writer changed the state in between.
      */
     public final void selectDate(LocalDate localDate) {
-        this.selectedDateFlow.k(null, localDate);
-        M_2 stateFlow = this.uiStateFlow;
+        this.selectedDateFlow.setValue(localDate);
+        MutableStateFlow<MainUiState> stateFlow = this.uiStateFlow;
         Object value;
         Object current;
         MainUiState mainUiState;
@@ -68,6 +86,6 @@ public final class MainViewModel extends ViewModel {
             value = stateFlow.getValue();
             current = value;
             mainUiState = (MainUiState) value;
-        } while (!stateFlow.i(current, MainUiState.copy$default(mainUiState, localDate, false, 0, null, null, false, 62)));
+        } while (!stateFlow.compareAndSet((MainUiState) current, MainUiState.copy$default(mainUiState, localDate, false, 0, null, null, false, 62)));
     }
 }

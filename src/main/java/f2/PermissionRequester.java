@@ -1,20 +1,28 @@
 package f2;
 
-import F.b0_2;
-
 import android.content.Context;
+
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
+import androidx.core.content.ContextCompat;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 import util.AppHelpers;
 
-public final class PermissionRequester implements x2.a_2 {
-    public final c.j_2 foregroundLauncher;
-    public final c.j_2 backgroundLauncher;
+public final class PermissionRequester implements Function0 {
+    public final ManagedActivityResultLauncher foregroundLauncher;
+    public final ManagedActivityResultLauncher backgroundLauncher;
     public final Context context;
-    public final b0_2 permissionState;
-    public final b0_2 backgroundState;
+    public final MutableState permissionState;
+    public final MutableState backgroundState;
 
-    public PermissionRequester(c.j_2 foregroundLauncher, c.j_2 backgroundLauncher, Context context,
-                               b0_2 permissionState, b0_2 backgroundState) {
+    public PermissionRequester(ManagedActivityResultLauncher foregroundLauncher, ManagedActivityResultLauncher backgroundLauncher, Context context,
+                               MutableState permissionState, MutableState backgroundState) {
         this.foregroundLauncher = foregroundLauncher;
         this.backgroundLauncher = backgroundLauncher;
         this.context = context;
@@ -23,24 +31,24 @@ public final class PermissionRequester implements x2.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         Context context = this.context;
         // The foreground request covers fine and coarse location plus notifications. It runs while
         // foreground location isn't ready or notifications are denied.
-        if (!AppHelpers.isPermissionsReady(context) || F1.f_2.c(context, "android.permission.POST_NOTIFICATIONS") != 0) {
-            l2.b_2 builder = T1.a_2.k();
+        if (!AppHelpers.isPermissionsReady(context) || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+            List builder = CollectionsKt.createListBuilder();
             builder.add("android.permission.ACCESS_FINE_LOCATION");
             builder.add("android.permission.ACCESS_COARSE_LOCATION");
             builder.add("android.permission.POST_NOTIFICATIONS");
-            Object[] array = T1.a_2.f(builder).toArray(new String[0]);
-            this.foregroundLauncher.u(array);
-        } else if (F1.f_2.c(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0) {
+            Object[] array = CollectionsKt.build(builder).toArray(new String[0]);
+            this.foregroundLauncher.launch(array);
+        } else if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0) {
             AppHelpers.refreshPermissions(context, this.permissionState, this.backgroundState);
         } else {
             // Background location goes in its own request, reached only once the foreground set is
             // granted; recent Android versions do not grant it together with foreground location.
-            this.backgroundLauncher.u("android.permission.ACCESS_BACKGROUND_LOCATION");
+            this.backgroundLauncher.launch("android.permission.ACCESS_BACKGROUND_LOCATION");
         }
-        return j2.n_2.a;
+        return Unit.INSTANCE;
     }
 }

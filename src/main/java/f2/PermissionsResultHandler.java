@@ -1,21 +1,27 @@
 package f2;
 
-import F.b0_2;
-
 import android.content.Context;
+
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
+import androidx.core.content.ContextCompat;
 
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import util.AppHelpers;
 
-public final class PermissionsResultHandler implements x2.c_2 {
-    public final c.j_2 permissionLauncher;
+public final class PermissionsResultHandler implements Function1 {
+    public final ManagedActivityResultLauncher permissionLauncher;
     public final Context context;
-    public final b0_2 permissionState;
-    public final b0_2 backgroundState;
+    public final MutableState permissionState;
+    public final MutableState backgroundState;
 
-    public PermissionsResultHandler(c.j_2 permissionLauncher, Context context, b0_2 permissionState,
-                                    b0_2 backgroundState) {
+    public PermissionsResultHandler(ManagedActivityResultLauncher permissionLauncher, Context context, MutableState permissionState,
+                                    MutableState backgroundState) {
         this.permissionLauncher = permissionLauncher;
         this.context = context;
         this.permissionState = permissionState;
@@ -23,17 +29,17 @@ public final class PermissionsResultHandler implements x2.c_2 {
     }
 
     @Override
-    public final Object i(Object arg) {
+    public final Object invoke(Object arg) {
         // The result map itself is not read; grants are re-checked from context.
-        y2.j_2.e((Map) arg, "it");
+        Intrinsics.checkNotNullParameter((Map) arg, "it");
         Context context = this.context;
         // Background location is requested only after foreground location and notifications are
         // granted, as a separate step. Otherwise the shown state is just refreshed.
-        if (AppHelpers.isPermissionsReady(context) && F1.f_2.c(context, "android.permission.POST_NOTIFICATIONS") == 0 && F1.f_2.c(context, "android.permission.ACCESS_BACKGROUND_LOCATION") != 0) {
-            this.permissionLauncher.u("android.permission.ACCESS_BACKGROUND_LOCATION");
+        if (AppHelpers.isPermissionsReady(context) && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0 && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") != 0) {
+            this.permissionLauncher.launch("android.permission.ACCESS_BACKGROUND_LOCATION");
         } else {
             AppHelpers.refreshPermissions(context, this.permissionState, this.backgroundState);
         }
-        return j2.n_2.a;
+        return Unit.INSTANCE;
     }
 }

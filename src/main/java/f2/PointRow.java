@@ -1,10 +1,22 @@
 package f2;
 
-import C.q0;
-import C.r0_2;
-
-import F.R0_2;
-import F.n0_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
 
 import com.lanvitor.wozainaar.data.LocationPoint;
 
@@ -14,13 +26,20 @@ import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.List;
 
-import y0.E_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import ui.Components;
 
 /**
  * Renders the point at the given index: time on the first line, then coordinates and accuracy on
  * the second.
  */
-public final class PointRow extends y2.k_2 implements x2.g_2 {
+public final class PointRow extends Lambda implements Function4 {
     public final List points;
     public final ZoneId zone;
     public final DateTimeFormatter formatter;
@@ -33,29 +52,29 @@ public final class PointRow extends y2.k_2 implements x2.g_2 {
     }
 
     @Override
-    public final Object c(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
-        s.c_2 itemScope = (s.c_2) scopeArg;
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+        LazyItemScope itemScope = (LazyItemScope) scopeArg;
         int intValue = ((Number) indexArg).intValue();
-        F.p_2 composer = (F.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int intValue2 = ((Number) changedArg).intValue();
         int flags;
-        // Bits 1-2 come from composer.g(itemScope) and bits 4-5 from composer.e(index), each only
+        // Bits 1-2 come from changed(itemScope) and bits 4-5 from changed(index), each only
         // when the caller left them unset.
         if ((intValue2 & 6) == 0) {
-            flags = (composer.g(itemScope) ? 4 : 2) | intValue2;
+            flags = (composer.changed(itemScope) ? 4 : 2) | intValue2;
         } else {
             flags = intValue2;
         }
         if ((intValue2 & 0x30) == 0) {
-            flags |= composer.e(intValue) ? 32 : 16;
+            flags |= composer.changed(intValue) ? 32 : 16;
         }
-        // Mask 0x93 covers bits 0, 1, 4 and 7; the second argument is false only when they read
-        // 146 (bits 1, 4 and 7 set). For example, changed 0 with g and e false gives flags 18, so
-        // it is true.
-        if (composer.K(flags & 1, (flags & 0x93) != 146)) {
+        // Mask 0x93 covers bits 0, 1, 4 and 7; the first test is false only when they read 146
+        // (bits 1, 4 and 7 set). For example, changed 0 with both changed() false gives flags 18,
+        // so it is true; otherwise the row runs unless the composer is skipping.
+        if ((flags & 0x93) != 146 || !composer.getSkipping()) {
             // The index must lie within points; otherwise get throws IndexOutOfBoundsException.
             LocationPoint locationPoint = (LocationPoint) this.points.get(intValue);
-            composer.S(-830844504);
+            composer.startReplaceGroup(-830844504);
             // recordedAt is read as epoch milliseconds and shown in zone using formatter.
             String format = Instant.ofEpochMilli(locationPoint.getRecordedAt()).atZone(this.zone).format(this.formatter);
             Number accuracyMeters = locationPoint.getAccuracyMeters();
@@ -65,44 +84,54 @@ public final class PointRow extends y2.k_2 implements x2.g_2 {
                     ? String.format("\u00b1%.0f m",
                     Arrays.copyOf(new Object[]{Float.valueOf(accuracyMeters.floatValue())}, 1)) : "\u2014";
             float verticalPadding = 6;
-            R.m_2 modifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.b_2.a, 0.0F,
-                    verticalPadding, 1);
-            q.s_2 columnPolicy = q.r_2.a(q.j_2.c, R.b_2.o, composer, 0);
-            int keyHash = composer.P_3;
-            n0_2 localMap = composer.m();
-            R.m_2 materialized = R.o_2.b(composer, modifier);
-            o0.j_2.c.getClass();
-            o0.y_2 nodeFactory = o0.i_2.b;
-            composer.V();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            Modifier modifier = Components.paddingHV(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F,
+                    verticalPadding);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.f0();
+                composer.useNode();
             }
-            F.b_2.q(composer, columnPolicy, o0.i_2.e);
-            F.b_2.q(composer, localMap, o0.i_2.d);
-            o0.h_2 setKeyHash = o0.i_2.f;
-            if (composer.O || !y2.j_2.a(composer.H(), keyHash)) {
-                M.c_2.l(keyHash, composer, keyHash, setKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnPolicy)) {
+                composer.updateRememberedValue(columnPolicy);
+                composer.apply(columnPolicy, (Function2) ComposeUiNode.Companion.getSetMeasurePolicy());
             }
-            F.b_2.q(composer, materialized, o0.i_2.c);
-            R0_2 typographyLocal = r0_2.a;
-            C.n0_2.b(format, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, ((q0) composer.k(typographyLocal)).m, composer, 0,
-                    65534);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), localMap)) {
+                composer.updateRememberedValue(localMap);
+                composer.apply(localMap, (Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            }
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                composer.updateRememberedValue(Integer.valueOf(keyHash));
+                composer.apply(Integer.valueOf(keyHash), setKeyHash);
+            }
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), materialized)) {
+                composer.updateRememberedValue(materialized);
+                composer.apply(materialized, (Function2) ComposeUiNode.Companion.getSetModifier());
+            }
+            ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+            Components.BridgeText(format, Modifier.Companion, ((Typography) composer.consume(typographyLocal)).getLabelLarge(), composer,
+                    0);
             // Five decimals per coordinate in the default locale: 52.37 and 4.9 with "±5 m" give
             // "52.37000, 4.90000 · ±5 m".
             String format2 = String.format("%.5f, %.5f \u00b7 %s",
                     Arrays.copyOf(new Object[]{Double.valueOf(locationPoint.getLatitude()),
                     Double.valueOf(locationPoint.getLongitude()), accuracy}, 3));
-            E_2 textStyle = ((q0) composer.k(typographyLocal)).l;
-            C.n0_2.b(format2, null, ((C.x_2) composer.k(C.z.a)).s, 0L, 0L, 0L, 0, false, 0, 0, textStyle, composer, 0,
-                    65530);
-            composer.p(true);
-            composer.p(false);
+            TextStyle textStyle = ((Typography) composer.consume(typographyLocal)).getBodySmall();
+            Components.BridgeTextColored(format2, Modifier.Companion, Components.onSurfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), textStyle, composer,
+                    0);
+            composer.endNode();
+            composer.endReplaceGroup();
         } else {
-            composer.N();
+            composer.skipToGroupEnd();
         }
-        return j2.n_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,10 +1,10 @@
 package f2;
 
-import L2.M_2;
-
 import android.content.Context;
 
-import androidx.lifecycle.P_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelKt;
+import androidx.work.WorkInfo;
 
 import formatting.LabelLambda;
 
@@ -12,17 +12,27 @@ import java.time.format.DateTimeFormatter;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import logging.DebugLog;
 
 import ui.Components;
-
-import w1.F_2;
 
 /**
  * Collects lists of work entries: variant 0 updates the manual capture state, any other variant
  * the periodic state.
  */
-public final class WorkStateCollector implements L2.h_2 {
+public final class WorkStateCollector implements FlowCollector {
     public final int variant;
     public final MainViewModel viewModel;
 
@@ -32,19 +42,19 @@ public final class WorkStateCollector implements L2.h_2 {
     }
 
     @Override
-    public final Object a(Object value, n2.c_2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         List list = (List) value;
-        j2.n_2 unit = j2.n_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0: {
                 this.viewModel.getClass();
                 // An empty list reads "not scheduled"; otherwise the entries are joined into one
                 // label string.
-                String str = list.isEmpty() ? "not scheduled" : k2.m_2.Y(list, null, null, null, new LabelLambda(6), 31);
+                String str = list.isEmpty() ? "not scheduled" : CollectionsKt.joinToString(list, ", ", "", "", -1, "...", new LabelLambda(6));
                 List list2 = list;
                 boolean notEmpty = !list2.isEmpty();
                 // inFlight starts true when the list is non-empty and is cleared only if no entry
-                // has l of 1 or 2.
+                // is ENQUEUED or RUNNING.
                 boolean inFlight = notEmpty;
                 if (notEmpty) {
                     Iterator it = list2.iterator();
@@ -53,16 +63,16 @@ public final class WorkStateCollector implements L2.h_2 {
                             inFlight = false;
                             break;
                         }
-                        int l = ((F_2) it.next()).l;
-                        if (l == 2 || l == 1) {
+                        WorkInfo.State l = ((WorkInfo) it.next()).getState();
+                        if (l == WorkInfo.State.RUNNING || l == WorkInfo.State.ENQUEUED) {
                             break;
                         }
                     }
                 }
-                M_2 stateFlow = this.viewModel.uiStateFlow;
+                MutableStateFlow stateFlow = this.viewModel.uiStateFlow;
                 // Logs only when the text differs from the current state, so repeated identical
                 // lists add no log lines.
-                if (!y2.j_2.a(str, ((MainUiState) stateFlow.getValue()).manualWorkState)) {
+                if (!Intrinsics.areEqual(str, ((MainUiState) stateFlow.getValue()).manualWorkState)) {
                     DateTimeFormatter formatter = DebugLog.timeFormatter;
                     DebugLog.log("Manual capture work state: " + str);
                 }
@@ -70,7 +80,7 @@ public final class WorkStateCollector implements L2.h_2 {
                 // manualCaptureInFlight.
                 Object current;
                 // Retry until the compare-and-set wins against the latest state.
-                while (!stateFlow.i(current = stateFlow.getValue(),
+                while (!stateFlow.compareAndSet(current = stateFlow.getValue(),
                         MainUiState.copy$default((MainUiState) current, null, false, 0, null, str, inFlight, 15))) {
                 }
                 List list3 = list;
@@ -78,9 +88,9 @@ public final class WorkStateCollector implements L2.h_2 {
                     Iterator it2 = list3.iterator();
                     while (it2.hasNext()) {
                         // At most one follow-up task is launched per list, even if several entries
-                        // have l of 3.
-                        if (((F_2) it2.next()).l == 3) {
-                            I2.A.r(P_2.g(this.viewModel), null, null, new ManualCaptureFollowUpTask(this.viewModel, null), 3);
+                        // are SUCCEEDED.
+                        if (((WorkInfo) it2.next()).getState() == WorkInfo.State.SUCCEEDED) {
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ManualCaptureFollowUpTask(this.viewModel, null));
                             break;
                         }
                     }
@@ -90,39 +100,39 @@ public final class WorkStateCollector implements L2.h_2 {
 
             default: {
                 this.viewModel.getClass();
-                String str3 = list.isEmpty() ? "not scheduled" : k2.m_2.Y(list, null, null, null, new LabelLambda(6), 31);
-                M_2 stateFlow = this.viewModel.uiStateFlow;
-                if (!y2.j_2.a(str3, ((MainUiState) stateFlow.getValue()).periodicWorkState)) {
+                String str3 = list.isEmpty() ? "not scheduled" : CollectionsKt.joinToString(list, ", ", "", "", -1, "...", new LabelLambda(6));
+                MutableStateFlow stateFlow = this.viewModel.uiStateFlow;
+                if (!Intrinsics.areEqual(str3, ((MainUiState) stateFlow.getValue()).periodicWorkState)) {
                     DateTimeFormatter formatter = DebugLog.timeFormatter;
                     DebugLog.log("Periodic work state: " + str3);
                 }
                 // Mask 55 replaces only periodicWorkState.
                 Object current;
                 // Retry until the compare-and-set wins against the latest state.
-                while (!stateFlow.i(current = stateFlow.getValue(),
+                while (!stateFlow.compareAndSet(current = stateFlow.getValue(),
                         MainUiState.copy$default((MainUiState) current, null, false, 0, str3, null, false, 55))) {
                 }
                 List list4 = list;
                 if (!list4.isEmpty()) {
                     Iterator it3 = list4.iterator();
                     while (it3.hasNext()) {
-                        // An entry with l of 1 or 2 clears rescheduling and returns before any
+                        // An ENQUEUED or RUNNING entry clears rescheduling and returns before any
                         // reschedule check.
-                        int l2 = ((F_2) it3.next()).l;
-                        if (l2 == 1 || l2 == 2) {
+                        WorkInfo.State l2 = ((WorkInfo) it3.next()).getState();
+                        if (l2 == WorkInfo.State.ENQUEUED || l2 == WorkInfo.State.RUNNING) {
                             this.viewModel.rescheduling = false;
                             return unit;
                         }
                     }
                 }
                 Context context = this.viewModel.context;
-                y2.j_2.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // Reschedules only when fine or coarse location, notifications and background
                 // location are all granted (0 is PackageManager.PERMISSION_GRANTED), no reschedule
                 // is pending, and the state text matches "failed" or "cancelled".
-                if ((F1.f_2.c(context, "android.permission.ACCESS_FINE_LOCATION") == 0 || F1.f_2.c(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) && F1.f_2.c(context, "android.permission.POST_NOTIFICATIONS") == 0 && F1.f_2.c(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0 && !this.viewModel.rescheduling && (G2.i_2.C(str3, "failed", true) || G2.i_2.C(str3, "cancelled", true))) {
+                if ((ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0 && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0 && !this.viewModel.rescheduling && (StringsKt.contains(str3, "failed", true) || StringsKt.contains(str3, "cancelled", true))) {
                     // Set before rescheduling, so later lists don't reschedule again until an
-                    // entry with l of 1 or 2 clears it.
+                    // ENQUEUED or RUNNING entry clears it.
                     this.viewModel.rescheduling = true;
                     DateTimeFormatter formatter = DebugLog.timeFormatter;
                     DebugLog.log("Periodic work is " + str3 + " \u2014 re-scheduling with cancel + re-enqueue");

@@ -1,11 +1,11 @@
 package app.lifecycle.collect
 
-import F.p0_2
-import L2.K_2
+import androidx.compose.runtime.ProduceStateScope
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Collects with collector flag 1; the direct path in repeatOnLifecycleBlock passes 0.
  */
-internal suspend fun flowCollectBlock(flow: K_2<Any>, scope: p0_2) {
-    flow.b(collector(scope, 1))
+internal suspend fun flowCollectBlock(flow: Flow<Any>, scope: ProduceStateScope<Any>) {
+    flow.collect(collector(scope, 1))
 }

@@ -7,8 +7,8 @@ import androidx.room.RoomDatabase;
 
 import java.lang.reflect.InvocationTargetException;
 
-import jvm.DefaultConstructorMarker;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LocationDatabase extends RoomDatabase {
 

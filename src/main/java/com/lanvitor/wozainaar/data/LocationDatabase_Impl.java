@@ -1,11 +1,15 @@
 package com.lanvitor.wozainaar.data;
 
-import X2.d_2;
-import X2.t_2;
-
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
-import androidx.room.ValidationResult;
+import androidx.room.RoomOpenDelegate.ValidationResult;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.room.util.TableInfo.Column;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -14,19 +18,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import jvm.Intrinsics;
-import jvm.Reflection;
-
-import lazy.Lazy;
-
-import migration.Migration;
-
-import reflect.KClass;
-
-import sqlite.SQLiteConnection;
-
-import util.Column;
-import util.TableInfo;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public final class LocationDatabase_Impl extends LocationDatabase {
   public static final int $stable = 8;
@@ -35,7 +31,7 @@ public final class LocationDatabase_Impl extends LocationDatabase {
    * The DAO is created on the first locationPointDao() call and the same instance is returned
    * afterwards.
    */
-  private final Lazy _locationPointDao = t_2.l(() -> createLocationPointDao(this));
+  private final Lazy<LocationPointDao_Impl> _locationPointDao = LazyKt.lazy(() -> createLocationPointDao(this));
 
   private static final LocationPointDao_Impl _locationPointDao$lambda$0(LocationDatabase_Impl this_LocationPointDao_Impl$LocationDatabase) {
     return new LocationPointDao_Impl(this_LocationPointDao_Impl$LocationDatabase);
@@ -47,7 +43,7 @@ public final class LocationDatabase_Impl extends LocationDatabase {
   }
 
   @Override
-  public RoomOpenDelegate createOpenDelegate() {
+  protected RoomOpenDelegate createOpenDelegate() {
     // Schema version 1. The first string must equal the hash that createAllTables writes into
     // room_master_table, or the stored and expected identities no longer match.
     return new RoomOpenDelegate(1, "822d7544cd3ace212554ae829716b51b", "a2df81a8e20f589cd43d4a15e59b2281") {
@@ -56,17 +52,17 @@ public final class LocationDatabase_Impl extends LocationDatabase {
         Intrinsics.checkNotNullParameter(connection, "connection");
         // AUTOINCREMENT makes SQLite pick ids for new rows. The insert statement binds an id of 0
         // as NULL to trigger this.
-        d_2.l("CREATE TABLE IF NOT EXISTS `location_points` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `accuracyMeters` REAL, `recordedAt` INTEGER NOT NULL)", connection);
-        d_2.l("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", connection);
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `location_points` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `accuracyMeters` REAL, `recordedAt` INTEGER NOT NULL)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Fixed key 42 with INSERT OR REPLACE keeps exactly one identity row, however often this
         // runs.
-        d_2.l("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '822d7544cd3ace212554ae829716b51b')", connection);
+        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '822d7544cd3ace212554ae829716b51b')");
       }
 
       @Override
       public void dropAllTables(SQLiteConnection connection) {
         Intrinsics.checkNotNullParameter(connection, "connection");
-        d_2.l("DROP TABLE IF EXISTS `location_points`", connection);
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `location_points`");
       }
 
       @Override
@@ -90,7 +86,7 @@ public final class LocationDatabase_Impl extends LocationDatabase {
       @Override
       public void onPreMigrate(SQLiteConnection connection) {
         Intrinsics.checkNotNullParameter(connection, "connection");
-        A2.a_2.h(connection);
+        DBUtil.dropFtsSyncTriggers(connection);
       }
 
       @Override
@@ -107,16 +103,16 @@ public final class LocationDatabase_Impl extends LocationDatabase {
         Set _foreignKeysLocationPoints = (Set)(new LinkedHashSet());
         Set _indicesLocationPoints = (Set)(new LinkedHashSet());
         TableInfo _infoLocationPoints = new TableInfo("location_points", _columnsLocationPoints, _foreignKeysLocationPoints, _indicesLocationPoints);
-        TableInfo _existingLocationPoints = t_2.o("location_points", connection);
+        TableInfo _existingLocationPoints = TableInfo.read(connection, "location_points");
         // Any difference from the on-disk table gives a failed result that carries both the
         // expected and the found description.
-        return !_infoLocationPoints.equals(_existingLocationPoints) ? new ValidationResult("location_points(com.lanvitor.wozainaar.data.LocationPoint).\n Expected:\n" + _infoLocationPoints + "\n Found:\n" + _existingLocationPoints, false) : new ValidationResult((String)null, true);
+        return !_infoLocationPoints.equals(_existingLocationPoints) ? new ValidationResult(false, "location_points(com.lanvitor.wozainaar.data.LocationPoint).\n Expected:\n" + _infoLocationPoints + "\n Found:\n" + _existingLocationPoints) : new ValidationResult(true, (String)null);
       }
     };
   }
 
   @Override
-  public InvalidationTracker createInvalidationTracker() {
+  protected InvalidationTracker createInvalidationTracker() {
     Map shadowTablesMap = (Map)(new LinkedHashMap());
     Map viewTables = (Map)(new LinkedHashMap());
     // location_points is the only tracked table. A new entity table belongs here, in
@@ -131,21 +127,21 @@ public final class LocationDatabase_Impl extends LocationDatabase {
   }
 
   @Override
-  public Map<KClass, List<KClass>> getRequiredTypeConverterClasses() {
-    Map<KClass, List<KClass>> _typeConvertersMap = new LinkedHashMap<>();
+  protected Map<KClass<?>, List<KClass<?>>> getRequiredTypeConverterClasses() {
+    Map<KClass<?>, List<KClass<?>>> _typeConvertersMap = new LinkedHashMap<>();
     // Converters are keyed by the DAO interface class, not by the implementation.
     _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(LocationPointDao.class), LocationPointDao_Impl.Companion.getRequiredConverters());
     return _typeConvertersMap;
   }
 
   @Override
-  public Set<KClass> getRequiredAutoMigrationSpecClasses() {
-    Set<KClass> _autoMigrationSpecsSet = new LinkedHashSet<>();
+  public Set<KClass<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecClasses() {
+    Set<KClass<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new LinkedHashSet<>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<Migration> createAutoMigrations(Map<KClass, Object> autoMigrationSpecs) {
+  public List<Migration> createAutoMigrations(Map<KClass<? extends AutoMigrationSpec>, ? extends AutoMigrationSpec> autoMigrationSpecs) {
     Intrinsics.checkNotNullParameter(autoMigrationSpecs, "autoMigrationSpecs");
     List<Migration> _autoMigrations = new ArrayList<>();
     return _autoMigrations;

@@ -1,8 +1,8 @@
 package com.lanvitor.wozainaar.data;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface LocationPointDao {
 

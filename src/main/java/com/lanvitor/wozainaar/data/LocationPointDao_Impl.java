@@ -1,64 +1,56 @@
 package com.lanvitor.wozainaar.data;
 
-import Q1.b_2;
-
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
-
-import coroutines.Continuation;
-
-import flow.Flow;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jvm.DefaultConstructorMarker;
-import jvm.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
-import k2.v_2;
-
-import reflect.KClass;
-
-import sqlite.SQLiteConnection;
-import sqlite.SQLiteStatement;
+import kotlinx.coroutines.flow.Flow;
 
 public final class LocationPointDao_Impl  implements LocationPointDao {
   
    private final RoomDatabase __db;
-   private final EntityInsertAdapter __insertAdapterOfLocationPoint;
+   private final EntityInsertAdapter<LocationPoint> __insertAdapterOfLocationPoint;
   public static final Companion Companion = new Companion(null);
   public static final int $stable = 8;
 
   public LocationPointDao_Impl(RoomDatabase __db) {
     super();
     this.__db = __db;
-    this.__insertAdapterOfLocationPoint = new EntityInsertAdapter() {
+    this.__insertAdapterOfLocationPoint = new EntityInsertAdapter<LocationPoint>() {
       @Override
-      public String createQuery() {
+      protected String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so new points get a generated id. A non-zero id
         // is inserted as given. If that id already exists, OR ABORT makes the insert fail.
         return "INSERT OR ABORT INTO `location_points` (`id`,`latitude`,`longitude`,`accuracyMeters`,`recordedAt`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
-      // Untyped entry point of the adapter, forwarded to the typed bind.
-      @Override
-      public void bind(SQLiteStatement statement, Object entity) {
-        bind(statement, (LocationPoint) entity);
-      }
-
       // Parameter indexes 1 to 5 follow the column order in createQuery. Reordering one without
       // the other stores values in the wrong columns.
-      public void bind(SQLiteStatement statement, LocationPoint entity) {
+      @Override
+      protected void bind(SQLiteStatement statement, LocationPoint entity) {
         Intrinsics.checkNotNullParameter(statement, "statement");
         Intrinsics.checkNotNullParameter(entity, "entity");
         statement.bindLong(1, entity.getId());
-        statement.d(entity.getLatitude(), 2);
-        statement.d(entity.getLongitude(), 3);
+        statement.bindDouble(2, entity.getLatitude());
+        statement.bindDouble(3, entity.getLongitude());
         Float _tmpAccuracyMeters = entity.getAccuracyMeters();
         if (_tmpAccuracyMeters == null) {
-          statement.J();
+          statement.bindNull(4);
         } else {
-          statement.d(_tmpAccuracyMeters.floatValue(), 4);
+          statement.bindDouble(4, _tmpAccuracyMeters.floatValue());
         }
 
         statement.bindLong(5, entity.getRecordedAt());
@@ -92,25 +84,25 @@ public final class LocationPointDao_Impl  implements LocationPointDao {
 
   @Override
   public Object insert(LocationPoint point, Continuation $completion) {
-    return A2.a_2.q(this.__db, $completion, connection -> runInsert(this, point, (SQLiteConnection) connection), false, true);
+    return DBUtil.performSuspending(this.__db, false, true, connection -> runInsert(this, point, connection), $completion);
   }
 
   @Override
   public Object getForDay(long start, long end, Continuation $completion) {
     // getForDay and observeForDay share DayQueryFunction. Kind 0 selects this query and kind 1
     // selects the observed one.
-    return A2.a_2.q(this.__db, $completion, new DayQueryFunction(start, end, 0), true, false);
+    return DBUtil.performSuspending(this.__db, true, false, new DayQueryFunction(start, end, 0), $completion);
   }
 
   @Override
   public Flow observeForDay(long start, long end) {
     // The table list should name every table the query reads, here only location_points.
-    return T1.a_2.i(this.__db, false, new String[]{"location_points"}, new DayQueryFunction(start, end, 1));
+    return FlowUtil.createFlow(this.__db, false, new String[]{"location_points"}, new DayQueryFunction(start, end, 1));
   }
 
   @Override
   public Object countAll(Continuation $completion) {
-    return A2.a_2.q(this.__db, $completion, connection -> runCountAll((SQLiteConnection) connection), true, false);
+    return DBUtil.performSuspending(this.__db, true, false, connection -> runCountAll(connection), $completion);
   }
 
    private static final long insert$lambda$0(LocationPointDao_Impl this$0, LocationPoint $point, SQLiteConnection _connection) {
@@ -130,11 +122,11 @@ public final class LocationPointDao_Impl  implements LocationPointDao {
       try {
          _stmt.bindLong(1, $start);
          _stmt.bindLong(2, $end);
-         int _columnIndexOfId = b_2.q(_stmt, "id");
-         int _columnIndexOfLatitude = b_2.q(_stmt, "latitude");
-         int _columnIndexOfLongitude = b_2.q(_stmt, "longitude");
-         int _columnIndexOfAccuracyMeters = b_2.q(_stmt, "accuracyMeters");
-         int _columnIndexOfRecordedAt = b_2.q(_stmt, "recordedAt");
+         int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+         int _columnIndexOfLatitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "latitude");
+         int _columnIndexOfLongitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "longitude");
+         int _columnIndexOfAccuracyMeters = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accuracyMeters");
+         int _columnIndexOfRecordedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "recordedAt");
          _result = new ArrayList();
 
          while(_stmt.step()) {
@@ -172,11 +164,11 @@ public final class LocationPointDao_Impl  implements LocationPointDao {
       try {
          _stmt.bindLong(1, $start);
          _stmt.bindLong(2, $end);
-         int _columnIndexOfId = b_2.q(_stmt, "id");
-         int _columnIndexOfLatitude = b_2.q(_stmt, "latitude");
-         int _columnIndexOfLongitude = b_2.q(_stmt, "longitude");
-         int _columnIndexOfAccuracyMeters = b_2.q(_stmt, "accuracyMeters");
-         int _columnIndexOfRecordedAt = b_2.q(_stmt, "recordedAt");
+         int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+         int _columnIndexOfLatitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "latitude");
+         int _columnIndexOfLongitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "longitude");
+         int _columnIndexOfAccuracyMeters = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accuracyMeters");
+         int _columnIndexOfRecordedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "recordedAt");
          _result = new ArrayList();
 
          while(_stmt.step()) {
@@ -221,8 +213,8 @@ public final class LocationPointDao_Impl  implements LocationPointDao {
       private Companion() {
       }
 
-      public final List<KClass> getRequiredConverters() {
-         return v_2.d;
+      public final List<KClass<?>> getRequiredConverters() {
+         return CollectionsKt.emptyList();
       }
    }
 }

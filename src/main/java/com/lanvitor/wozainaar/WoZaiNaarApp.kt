@@ -1,0 +1,17 @@
+package com.lanvitor.wozainaar
+
+import android.app.Application
+import androidx.work.Configuration
+import com.lanvitor.wozainaar.data.LocationDatabase
+import com.lanvitor.wozainaar.data.LocationRepository
+
+/** Holds the one repository; WorkManager is initialised on demand from this configuration. */
+class WoZaiNaarApp : Application(), Configuration.Provider {
+    val locationRepository: Lazy<LocationRepository> = lazy {
+        val database = (LocationDatabase.Companion)
+        LocationRepository(database.create(this).locationPointDao())
+    }
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
+}
