@@ -8,7 +8,7 @@ import com.lanvitor.wozainaar.data.LocationRepository
 /** Holds the one repository; WorkManager is initialised on demand from this configuration. */
 class WoZaiNaarApp : Application(), Configuration.Provider {
     val locationRepository: Lazy<LocationRepository> = lazy {
-        val database = (LocationDatabase.Companion)
+        val database = LocationDatabase.Companion
         LocationRepository(database.create(this).locationPointDao())
     }
 
