@@ -2,15 +2,13 @@ package com.lanvitor.wozainaar.data;
 
 import androidx.sqlite.SQLiteConnection;
 
-import java.util.List;
-
 import kotlin.jvm.functions.Function1;
 
 /**
  * This function object serves both day queries. Both run the same half-open range SQL, so kind
  * only chooses which of the two identical helpers executes.
  */
-public final class DayQueryFunction implements Function1<SQLiteConnection, List<LocationPoint>> {
+public final class DayQueryFunction implements Function1 {
    // 0 runs the getForDay query, any other value the observeForDay query.
    public final int kind;
    public final long start;
@@ -23,9 +21,9 @@ public final class DayQueryFunction implements Function1<SQLiteConnection, List<
    }
 
    @Override
-   public final List<LocationPoint> invoke(SQLiteConnection p0) {
+   public final Object invoke(Object p0) {
       int kind = this.kind;
-      SQLiteConnection connection = p0;
+      SQLiteConnection connection = (SQLiteConnection)p0;
       switch (kind) {
          case 0:
             return LocationPointDao_Impl.runGetForDay(this.start, this.end, connection);

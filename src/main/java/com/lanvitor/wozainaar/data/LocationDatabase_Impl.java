@@ -31,7 +31,7 @@ public final class LocationDatabase_Impl extends LocationDatabase {
    * The DAO is created on the first locationPointDao() call and the same instance is returned
    * afterwards.
    */
-  private final Lazy<LocationPointDao_Impl> _locationPointDao = LazyKt.lazy(() -> createLocationPointDao(this));
+  private final Lazy _locationPointDao = LazyKt.lazy(() -> createLocationPointDao(this));
 
   private static final LocationPointDao_Impl _locationPointDao$lambda$0(LocationDatabase_Impl this_LocationPointDao_Impl$LocationDatabase) {
     return new LocationPointDao_Impl(this_LocationPointDao_Impl$LocationDatabase);

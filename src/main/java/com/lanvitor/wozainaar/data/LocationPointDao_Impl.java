@@ -22,25 +22,30 @@ import kotlinx.coroutines.flow.Flow;
 public final class LocationPointDao_Impl  implements LocationPointDao {
   
    private final RoomDatabase __db;
-   private final EntityInsertAdapter<LocationPoint> __insertAdapterOfLocationPoint;
+   private final EntityInsertAdapter __insertAdapterOfLocationPoint;
   public static final Companion Companion = new Companion(null);
   public static final int $stable = 8;
 
   public LocationPointDao_Impl(RoomDatabase __db) {
     super();
     this.__db = __db;
-    this.__insertAdapterOfLocationPoint = new EntityInsertAdapter<LocationPoint>() {
+    this.__insertAdapterOfLocationPoint = new EntityInsertAdapter() {
       @Override
-      protected String createQuery() {
+      public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so new points get a generated id. A non-zero id
         // is inserted as given. If that id already exists, OR ABORT makes the insert fail.
         return "INSERT OR ABORT INTO `location_points` (`id`,`latitude`,`longitude`,`accuracyMeters`,`recordedAt`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
+      // Untyped entry point of the adapter, forwarded to the typed bind.
+      @Override
+      public void bind(SQLiteStatement statement, Object entity) {
+        bind(statement, (LocationPoint) entity);
+      }
+
       // Parameter indexes 1 to 5 follow the column order in createQuery. Reordering one without
       // the other stores values in the wrong columns.
-      @Override
-      protected void bind(SQLiteStatement statement, LocationPoint entity) {
+      public void bind(SQLiteStatement statement, LocationPoint entity) {
         Intrinsics.checkNotNullParameter(statement, "statement");
         Intrinsics.checkNotNullParameter(entity, "entity");
         statement.bindLong(1, entity.getId());
