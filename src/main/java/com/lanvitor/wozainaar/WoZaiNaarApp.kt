@@ -8,8 +8,10 @@ import com.lanvitor.wozainaar.data.LocationRepository
 /** Holds the one repository; WorkManager is initialised on demand from this configuration. */
 class WoZaiNaarApp : Application(), Configuration.Provider {
     val locationRepository: Lazy<LocationRepository> = lazy {
-        val database = LocationDatabase.Companion
-        LocationRepository(database.create(this).locationPointDao())
+        // The Java static field Companion; written as LocationDatabase.Companion.create(...), Kotlin
+        // would look for a static create on the nested class.
+        val companion = LocationDatabase.Companion
+        LocationRepository(companion.create(this).locationPointDao())
     }
 
     override val workManagerConfiguration: Configuration

@@ -20,6 +20,7 @@ import app.ui.LocationTracker
 import androidx.work.WorkManager
 import com.lanvitor.wozainaar.data.LocationPoint
 import kotlinx.coroutines.runBlocking
+import logging.DebugLog
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -133,6 +134,7 @@ class ScreenTest {
         waitFor("Manual capture: SUCCEEDED")
         waitFor("Total samples: 2")
         assertEquals(2, runBlocking { repository.countAll() })
+        compose.waitUntil(10_000) { DebugLog.entries.value.any { it.endsWith("Manual capture stored; total samples: 2") } }
     }
 
     @Test
