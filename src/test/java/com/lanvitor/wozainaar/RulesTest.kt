@@ -38,8 +38,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 
+/** The rules under the jobs: rescheduling a failed periodic work, and the lifecycle-aware collection. */
 @RunWith(AndroidJUnit4::class)
-class WorkStateTest {
+class RulesTest {
     private val app = ApplicationProvider.getApplicationContext<WoZaiNaarApp>()
 
     @Test
