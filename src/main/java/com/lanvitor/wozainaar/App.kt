@@ -1,7 +1,5 @@
 package com.lanvitor.wozainaar
 
-import android.Manifest
-import android.content.pm.PackageManager
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
@@ -31,7 +29,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
 import androidx.lifecycle.compose.LifecycleResumeEffect
@@ -62,10 +59,9 @@ fun App(tracker: LocationTracker) {
     val uiState = vm.uiState.collectOnLifecycle()
     val samples = vm.samples.collectOnLifecycle()
     val logLines = vm.periodicWorkStates.collectOnLifecycle()
-    val permissionReady = remember { mutableStateOf(AppHelpers.isPermissionsReady(context)) }
+    val permissionReady = remember { mutableStateOf(false) }
     val backgroundGranted = remember {
-        mutableStateOf(ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) ==
-            PackageManager.PERMISSION_GRANTED)
+        mutableStateOf(false).also { AppHelpers.refreshPermissions(context, permissionReady, it) }
     }
     val backgroundLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
         PermissionEffect(context, permissionReady, backgroundGranted, 0).invoke(it)
