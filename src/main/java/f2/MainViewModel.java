@@ -37,11 +37,11 @@ import logging.DebugLog;
 public final class MainViewModel extends ViewModel {
     public final LocationRepository repository;
     public final Context context;
-    public final WorkManager database;
+    public final WorkManager workManager;
     public final MutableStateFlow<LocalDate> selectedDateFlow;
     public final MutableStateFlow<MainUiState> uiStateFlow;
     public final StateFlow<MainUiState> uiState;
-    public final StateFlow<List<String>> periodicWorkStates;
+    public final StateFlow<List<String>> logEntries;
     public final StateFlow<List<LocationPoint>> samples;
     public boolean rescheduling;
 
@@ -50,7 +50,7 @@ public final class MainViewModel extends ViewModel {
 
         this.repository = locationRepository;
         this.context = context;
-        this.database = WorkManager.getInstance(context);
+        this.workManager = WorkManager.getInstance(context);
         this.selectedDateFlow = StateFlowKt.MutableStateFlow(LocalDate.now());
         // Work state texts start as an em dash until the first collected lists replace them.
         this.uiStateFlow = StateFlowKt.MutableStateFlow(new MainUiState(LocalDate.now(), false, 0, "\u2014", "\u2014", false));
@@ -59,7 +59,7 @@ public final class MainViewModel extends ViewModel {
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         SharingStarted started = SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE);
         List emptyList = CollectionsKt.emptyList();
-        this.periodicWorkStates = FlowKt.stateIn(source, scope, started, emptyList);
+        this.logEntries = FlowKt.stateIn(source, scope, started, emptyList);
         // flatMapLatest: each selected date switches to that day's points, dropping the previous day's
         // flow.
         Function3<FlowCollector<? super List<LocationPoint>>, LocalDate, Continuation<? super Unit>, Object> transform =

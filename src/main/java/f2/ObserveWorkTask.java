@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowKt;
  */
 public final class ObserveWorkTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final MainViewModel viewModel;
-    private Object L$0;
+    private CoroutineScope scope;
 
     public ObserveWorkTask(MainViewModel viewModel, Continuation<Object> continuation) {
         super(2, continuation);
@@ -27,7 +27,7 @@ public final class ObserveWorkTask extends SuspendLambda implements Function2<Co
     @Override
     public final Continuation create(Object value, Continuation completion) {
         ObserveWorkTask task = new ObserveWorkTask(this.viewModel, completion);
-        task.L$0 = value;
+        task.scope = (CoroutineScope) value;
         return task;
     }
 
@@ -39,12 +39,11 @@ public final class ObserveWorkTask extends SuspendLambda implements Function2<Co
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        CoroutineScope scope = (CoroutineScope) this.L$0;
         MainViewModel viewModel = this.viewModel;
-        FlowKt.launchIn(FlowKt.onEach(viewModel.database.getWorkInfosForUniqueWorkFlow(LocationTracker.PERIODIC_WORK),
-                new WorkStateCollector(viewModel, 1)::emit), scope);
-        FlowKt.launchIn(FlowKt.onEach(viewModel.database.getWorkInfosForUniqueWorkFlow(LocationTracker.MANUAL_WORK),
-                new WorkStateCollector(viewModel, 0)::emit), scope);
+        FlowKt.launchIn(FlowKt.onEach(viewModel.workManager.getWorkInfosForUniqueWorkFlow(LocationTracker.PERIODIC_WORK),
+                new WorkStateCollector(viewModel, 1)::emit), this.scope);
+        FlowKt.launchIn(FlowKt.onEach(viewModel.workManager.getWorkInfosForUniqueWorkFlow(LocationTracker.MANUAL_WORK),
+                new WorkStateCollector(viewModel, 0)::emit), this.scope);
         return Unit.INSTANCE;
     }
 }

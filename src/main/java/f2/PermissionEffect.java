@@ -13,13 +13,13 @@ import util.AppHelpers;
 
 // Combined nested functions
 public final class PermissionEffect implements Function1 {
-    public final int columnCount;
+    public final int variant;
     public final Context context;
     public final MutableState permissionState;
     public final MutableState backgroundState;
 
-    public PermissionEffect(Context context, MutableState permissionState, MutableState backgroundState, int columnCount) {
-        this.columnCount = columnCount;
+    public PermissionEffect(Context context, MutableState permissionState, MutableState backgroundState, int variant) {
+        this.variant = variant;
         this.context = context;
         this.permissionState = permissionState;
         this.backgroundState = backgroundState;
@@ -27,9 +27,9 @@ public final class PermissionEffect implements Function1 {
 
     @Override
     public final Object invoke(Object arg) {
-        // columnCount picks the behaviour: 0 handles a boolean result, and any other value is the
+        // variant picks the behaviour: 0 handles a boolean result, and any other value is the
         // resume effect.
-        switch (this.columnCount) {
+        switch (this.variant) {
             case 0: {
                 ((Boolean) arg).booleanValue();
                 // The boolean is not used; permission state is re-read from context instead.

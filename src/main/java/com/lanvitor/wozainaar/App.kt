@@ -58,7 +58,7 @@ fun App(tracker: LocationTracker) {
     val vm: MainViewModel = viewModel(factory = LocationViewModelFactory(tracker.repository, context.applicationContext))
     val uiState = vm.uiState.collectOnLifecycle()
     val samples = vm.samples.collectOnLifecycle()
-    val logLines = vm.periodicWorkStates.collectOnLifecycle()
+    val logLines = vm.logEntries.collectOnLifecycle()
     val permissionReady = remember { mutableStateOf(false) }
     val backgroundGranted = remember {
         mutableStateOf(false).also { AppHelpers.refreshPermissions(context, permissionReady, it) }
