@@ -26,11 +26,11 @@ public final class ButtonLabel implements Function3 {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         RowScope buttonScope = (RowScope) scopeArg;
         Composer composer = (Composer) composerArg;
-        int intValue = ((Number) changedArg).intValue();
+        int changedBits = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
         // Bits 0 and 4 are masked; only the value 16 with composer.getSkipping() true calls skipToGroupEnd() instead of
         // drawing text.
-        if ((intValue & 0x11) == 16 && composer.getSkipping()) {
+        if ((changedBits & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Components.BridgeText(AppHelpers.stringResource(this.primary ? 2131361858 : 2131361859, composer),

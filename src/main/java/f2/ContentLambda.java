@@ -43,27 +43,27 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                final Function0 content2 = this.content;
-                Composer composer2 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer2.getSkipping()) {
-                    composer2.skipToGroupEnd();
+                final Function0 content = this.content;
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     Function2 iconContent = ComposableSingletons.iconContent;
-                    IconButtonKt.IconButton(content2, null, false, null, null, iconContent, composer2, 196608, 30);
+                    IconButtonKt.IconButton(content, null, false, null, null, iconContent, composer, 196608, 30);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                final Function0 content3 = this.content;
-                Composer composer3 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer3.getSkipping()) {
-                    composer3.skipToGroupEnd();
+                final Function0 content = this.content;
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Wraps variant 1 of this class around the same content, so the default branch
                     // composes a case 1 body inside it.
                     Components.BridgeTopAppBar(ComposableSingletons.titleContent,
-                            (Function2) ComposableLambdaKt.rememberComposableLambda(-1268896630, true, new ContentLambda(1, content3), composer3, 54), null,
-                            composer3, 0);
+                            (Function2) ComposableLambdaKt.rememberComposableLambda(-1268896630, true, new ContentLambda(1, content), composer, 54), null,
+                            composer, 0);
                 }
                 return Unit.INSTANCE;
             }

@@ -56,12 +56,12 @@ public final class MainContent implements Function3 {
     public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
         PaddingValues paddingValues = (PaddingValues) paddingArg;
         Composer composer = (Composer) composerArg;
-        int intValue = ((Number) changedArg).intValue();
+        int changedBits = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(paddingValues, "padding");
         // If bits 1-2 of changedArg are unset, 4 or 2 is merged in from changed(paddingValues).
         // Skipping needs the masked value to be 18 (bits 1 and 4 set, bit 0 clear). For example,
         // changedArg 0 with changed false gives 2, so the body is emitted.
-        if ((((intValue & 6) == 0 ? intValue | (composer.changed(paddingValues) ? 4 : 2) : intValue) & 0x13) == 18
+        if ((((changedBits & 6) == 0 ? changedBits | (composer.changed(paddingValues) ? 4 : 2) : changedBits) & 0x13) == 18
                 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

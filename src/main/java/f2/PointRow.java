@@ -54,29 +54,29 @@ public final class PointRow extends Lambda implements Function4 {
     @Override
     public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         LazyItemScope itemScope = (LazyItemScope) scopeArg;
-        int intValue = ((Number) indexArg).intValue();
+        int index = ((Number) indexArg).intValue();
         Composer composer = (Composer) composerArg;
-        int intValue2 = ((Number) changedArg).intValue();
+        int changedBits = ((Number) changedArg).intValue();
         int flags;
         // Bits 1-2 come from changed(itemScope) and bits 4-5 from changed(index), each only
         // when the caller left them unset.
-        if ((intValue2 & 6) == 0) {
-            flags = (composer.changed(itemScope) ? 4 : 2) | intValue2;
+        if ((changedBits & 6) == 0) {
+            flags = (composer.changed(itemScope) ? 4 : 2) | changedBits;
         } else {
-            flags = intValue2;
+            flags = changedBits;
         }
-        if ((intValue2 & 0x30) == 0) {
-            flags |= composer.changed(intValue) ? 32 : 16;
+        if ((changedBits & 0x30) == 0) {
+            flags |= composer.changed(index) ? 32 : 16;
         }
         // Mask 0x93 covers bits 0, 1, 4 and 7; the first test is false only when they read 146
-        // (bits 1, 4 and 7 set). For example, changed 0 with both changed() false gives flags 18,
+        // (bits 1, 4 and 7 set). For example, changedBits 0 with both changed() false gives flags 18,
         // so it is true; otherwise the row runs unless the composer is skipping.
         if ((flags & 0x93) != 146 || !composer.getSkipping()) {
             // The index must lie within points; otherwise get throws IndexOutOfBoundsException.
-            LocationPoint locationPoint = (LocationPoint) this.points.get(intValue);
+            LocationPoint locationPoint = (LocationPoint) this.points.get(index);
             composer.startReplaceGroup(-830844504);
             // recordedAt is read as epoch milliseconds and shown in zone using formatter.
-            String format = Instant.ofEpochMilli(locationPoint.getRecordedAt()).atZone(this.zone).format(this.formatter);
+            String time = Instant.ofEpochMilli(locationPoint.getRecordedAt()).atZone(this.zone).format(this.formatter);
             Number accuracyMeters = locationPoint.getAccuracyMeters();
             // A null accuracy shows an em dash. Otherwise it is rounded to whole metres, so 4.6
             // gives "±5 m".
@@ -116,15 +116,15 @@ public final class PointRow extends Lambda implements Function4 {
                 composer.apply(materialized, (Function2) ComposeUiNode.Companion.getSetModifier());
             }
             ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
-            Components.BridgeText(format, Modifier.Companion, ((Typography) composer.consume(typographyLocal)).getLabelLarge(), composer,
+            Components.BridgeText(time, Modifier.Companion, ((Typography) composer.consume(typographyLocal)).getLabelLarge(), composer,
                     0);
             // Five decimals per coordinate in the default locale: 52.37 and 4.9 with "±5 m" give
             // "52.37000, 4.90000 · ±5 m".
-            String format2 = String.format("%.5f, %.5f \u00b7 %s",
+            String coordinates = String.format("%.5f, %.5f \u00b7 %s",
                     Arrays.copyOf(new Object[]{Double.valueOf(locationPoint.getLatitude()),
                     Double.valueOf(locationPoint.getLongitude()), accuracy}, 3));
             TextStyle textStyle = ((Typography) composer.consume(typographyLocal)).getBodySmall();
-            Components.BridgeTextColored(format2, Modifier.Companion, Components.onSurfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), textStyle, composer,
+            Components.BridgeTextColored(coordinates, Modifier.Companion, Components.onSurfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), textStyle, composer,
                     0);
             composer.endNode();
             composer.endReplaceGroup();

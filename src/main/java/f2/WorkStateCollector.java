@@ -50,7 +50,7 @@ public final class WorkStateCollector implements FlowCollector {
                 this.viewModel.getClass();
                 // An empty list reads "not scheduled"; otherwise the entries are joined into one
                 // label string.
-                String str = list.isEmpty() ? "not scheduled" : CollectionsKt.joinToString(list, ", ", "", "", -1, "...", new LabelLambda(6));
+                String label = list.isEmpty() ? "not scheduled" : CollectionsKt.joinToString(list, ", ", "", "", -1, "...", new LabelLambda(6));
                 List list2 = list;
                 boolean notEmpty = !list2.isEmpty();
                 // inFlight starts true when the list is non-empty and is cleared only if no entry
@@ -63,8 +63,8 @@ public final class WorkStateCollector implements FlowCollector {
                             inFlight = false;
                             break;
                         }
-                        WorkInfo.State l = ((WorkInfo) it.next()).getState();
-                        if (l == WorkInfo.State.RUNNING || l == WorkInfo.State.ENQUEUED) {
+                        WorkInfo.State state = ((WorkInfo) it.next()).getState();
+                        if (state == WorkInfo.State.RUNNING || state == WorkInfo.State.ENQUEUED) {
                             break;
                         }
                     }
@@ -72,16 +72,16 @@ public final class WorkStateCollector implements FlowCollector {
                 MutableStateFlow stateFlow = this.viewModel.uiStateFlow;
                 // Logs only when the text differs from the current state, so repeated identical
                 // lists add no log lines.
-                if (!Intrinsics.areEqual(str, ((MainUiState) stateFlow.getValue()).manualWorkState)) {
+                if (!Intrinsics.areEqual(label, ((MainUiState) stateFlow.getValue()).manualWorkState)) {
                     DateTimeFormatter formatter = DebugLog.timeFormatter;
-                    DebugLog.log("Manual capture work state: " + str);
+                    DebugLog.log("Manual capture work state: " + label);
                 }
                 // Mask 15 keeps the first four fields and writes manualWorkState and
                 // manualCaptureInFlight.
                 Object current;
                 // Retry until the compare-and-set wins against the latest state.
                 while (!stateFlow.compareAndSet(current = stateFlow.getValue(),
-                        MainUiState.copy$default((MainUiState) current, null, false, 0, null, str, inFlight, 15))) {
+                        MainUiState.copy$default((MainUiState) current, null, false, 0, null, label, inFlight, 15))) {
                 }
                 List list3 = list;
                 if (!list3.isEmpty()) {
@@ -100,17 +100,17 @@ public final class WorkStateCollector implements FlowCollector {
 
             default: {
                 this.viewModel.getClass();
-                String str3 = list.isEmpty() ? "not scheduled" : CollectionsKt.joinToString(list, ", ", "", "", -1, "...", new LabelLambda(6));
+                String label = list.isEmpty() ? "not scheduled" : CollectionsKt.joinToString(list, ", ", "", "", -1, "...", new LabelLambda(6));
                 MutableStateFlow stateFlow = this.viewModel.uiStateFlow;
-                if (!Intrinsics.areEqual(str3, ((MainUiState) stateFlow.getValue()).periodicWorkState)) {
+                if (!Intrinsics.areEqual(label, ((MainUiState) stateFlow.getValue()).periodicWorkState)) {
                     DateTimeFormatter formatter = DebugLog.timeFormatter;
-                    DebugLog.log("Periodic work state: " + str3);
+                    DebugLog.log("Periodic work state: " + label);
                 }
                 // Mask 55 replaces only periodicWorkState.
                 Object current;
                 // Retry until the compare-and-set wins against the latest state.
                 while (!stateFlow.compareAndSet(current = stateFlow.getValue(),
-                        MainUiState.copy$default((MainUiState) current, null, false, 0, str3, null, false, 55))) {
+                        MainUiState.copy$default((MainUiState) current, null, false, 0, label, null, false, 55))) {
                 }
                 List list4 = list;
                 if (!list4.isEmpty()) {
@@ -118,8 +118,8 @@ public final class WorkStateCollector implements FlowCollector {
                     while (it3.hasNext()) {
                         // An ENQUEUED or RUNNING entry clears rescheduling and returns before any
                         // reschedule check.
-                        WorkInfo.State l2 = ((WorkInfo) it3.next()).getState();
-                        if (l2 == WorkInfo.State.ENQUEUED || l2 == WorkInfo.State.RUNNING) {
+                        WorkInfo.State state = ((WorkInfo) it3.next()).getState();
+                        if (state == WorkInfo.State.ENQUEUED || state == WorkInfo.State.RUNNING) {
                             this.viewModel.rescheduling = false;
                             return unit;
                         }
@@ -130,12 +130,12 @@ public final class WorkStateCollector implements FlowCollector {
                 // Reschedules only when fine or coarse location, notifications and background
                 // location are all granted (0 is PackageManager.PERMISSION_GRANTED), no reschedule
                 // is pending, and the state text matches "failed" or "cancelled".
-                if ((ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0 && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0 && !this.viewModel.rescheduling && (StringsKt.contains(str3, "failed", true) || StringsKt.contains(str3, "cancelled", true))) {
+                if ((ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0 && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0 && !this.viewModel.rescheduling && (StringsKt.contains(label, "failed", true) || StringsKt.contains(label, "cancelled", true))) {
                     // Set before rescheduling, so later lists don't reschedule again until an
                     // ENQUEUED or RUNNING entry clears it.
                     this.viewModel.rescheduling = true;
                     DateTimeFormatter formatter = DebugLog.timeFormatter;
-                    DebugLog.log("Periodic work is " + str3 + " \u2014 re-scheduling with cancel + re-enqueue");
+                    DebugLog.log("Periodic work is " + label + " \u2014 re-scheduling with cancel + re-enqueue");
                     Components.reschedulePeriodicWork(context);
                 }
                 return unit;

@@ -21,9 +21,9 @@ public final class DayQueryFunction implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object p0) {
+   public final Object invoke(Object connectionArg) {
       int kind = this.kind;
-      SQLiteConnection connection = (SQLiteConnection)p0;
+      SQLiteConnection connection = (SQLiteConnection)connectionArg;
       switch (kind) {
          case 0:
             return LocationPointDao_Impl.runGetForDay(this.start, this.end, connection);
