@@ -3,14 +3,15 @@ package f2;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+import com.lanvitor.wozainaar.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import ui.Components;
-
-import util.AppHelpers;
 
 /**
  * Button text: primary picks the first of two string resources, otherwise the second is used.
@@ -33,7 +34,7 @@ public final class ButtonLabel implements Function3 {
         if ((changedBits & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Components.BridgeText(AppHelpers.stringResource(this.primary ? 2131361858 : 2131361859, composer),
+            Components.BridgeText(StringResources_androidKt.stringResource(this.primary ? R.string.button_permissions : R.string.button_capture_now, composer, 0),
                     Modifier.Companion, null, composer, 0);
         }
         return Unit.INSTANCE;

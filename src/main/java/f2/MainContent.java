@@ -20,7 +20,10 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.TextStyle;
+
+import com.lanvitor.wozainaar.R;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -33,7 +36,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ui.Components;
 
-import util.AppHelpers;
 
 /**
  * Screen body: an error message, or a date selector, a locations box and, when there are
@@ -178,7 +180,7 @@ public final class MainContent implements Function3 {
                 // The placeholder text is drawn only when the list is empty; LocationsList is
                 // still called with the empty list.
                 if (((List) locations.getValue()).isEmpty()) {
-                    String stringResource = AppHelpers.stringResource(2131361927, composer);
+                    String stringResource = StringResources_androidKt.stringResource(R.string.empty_day, composer, 0);
                     TextStyle textStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium();
                     long color = Components.onSurfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
                     Components.BridgeTextColored(stringResource, Components.paddingAll(boxScope.align(Modifier.Companion, Alignment.Companion.getCenter()), 16), color,

@@ -1,6 +1,7 @@
 package f2;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.runtime.MutableState;
@@ -35,14 +36,14 @@ public final class PermissionRequester implements Function0 {
         Context context = this.context;
         // The foreground request covers fine and coarse location plus notifications. It runs while
         // foreground location isn't ready or notifications are denied.
-        if (!AppHelpers.isPermissionsReady(context) || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (!AppHelpers.isPermissionsReady(context) || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             List builder = CollectionsKt.createListBuilder();
             builder.add("android.permission.ACCESS_FINE_LOCATION");
             builder.add("android.permission.ACCESS_COARSE_LOCATION");
             builder.add("android.permission.POST_NOTIFICATIONS");
             Object[] array = CollectionsKt.build(builder).toArray(new String[0]);
             this.foregroundLauncher.launch(array);
-        } else if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0) {
+        } else if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             AppHelpers.refreshPermissions(context, this.permissionState, this.backgroundState);
         } else {
             // Background location goes in its own request, reached only once the foreground set is

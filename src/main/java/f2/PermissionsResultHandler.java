@@ -1,6 +1,7 @@
 package f2;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.runtime.MutableState;
@@ -35,7 +36,7 @@ public final class PermissionsResultHandler implements Function1 {
         Context context = this.context;
         // Background location is requested only after foreground location and notifications are
         // granted, as a separate step. Otherwise the shown state is just refreshed.
-        if (AppHelpers.isPermissionsReady(context) && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0 && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") != 0) {
+        if (AppHelpers.isPermissionsReady(context) && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             this.permissionLauncher.launch("android.permission.ACCESS_BACKGROUND_LOCATION");
         } else {
             AppHelpers.refreshPermissions(context, this.permissionState, this.backgroundState);

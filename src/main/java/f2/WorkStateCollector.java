@@ -1,6 +1,7 @@
 package f2;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelKt;
@@ -128,9 +129,9 @@ public final class WorkStateCollector implements FlowCollector {
                 Context context = this.viewModel.context;
                 Intrinsics.checkNotNullParameter(context, "context");
                 // Reschedules only when fine or coarse location, notifications and background
-                // location are all granted (0 is PackageManager.PERMISSION_GRANTED), no reschedule
+                // location are all granted, no reschedule
                 // is pending, and the state text matches "failed" or "cancelled".
-                if ((ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0 && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0 && !this.viewModel.rescheduling && (StringsKt.contains(label, "failed", true) || StringsKt.contains(label, "cancelled", true))) {
+                if ((ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == PackageManager.PERMISSION_GRANTED && !this.viewModel.rescheduling && (StringsKt.contains(label, "failed", true) || StringsKt.contains(label, "cancelled", true))) {
                     // Set before rescheduling, so later lists don't reschedule again until an
                     // ENQUEUED or RUNNING entry clears it.
                     this.viewModel.rescheduling = true;

@@ -44,13 +44,13 @@ class MainActivity : ComponentActivity() {
         val decorView = window.decorView
         // Tags are set only when absent, so owners already on decorView are kept.
         if (decorView.findViewTreeLifecycleOwner() == null) {
-            decorView.setTag(2131099747, this)
+            decorView.setTag(R.id.view_tree_lifecycle_owner, this)
         }
         if (decorView.findViewTreeViewModelStoreOwner() == null) {
-            decorView.setTag(2131099750, this)
+            decorView.setTag(R.id.view_tree_view_model_store_owner, this)
         }
         if (decorView.findViewTreeSavedStateRegistryOwner() == null) {
-            decorView.setTag(2131099749, this)
+            decorView.setTag(R.id.view_tree_saved_state_registry_owner, this)
         }
         setContentView(composeView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
