@@ -21,9 +21,8 @@ public final class ActionsContentLambda implements Function3<RowScope, Composer,
     }
 
     @Override
-    public final Unit invoke(RowScope scopeArg, Composer composerArg, Integer changedArg) {
-        Composer composer = composerArg;
-        if ((((Number) changedArg).intValue() & 0x11) == 16 && composer.getSkipping()) {
+    public final Unit invoke(RowScope scope, Composer composer, Integer changed) {
+        if ((changed & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             IconButtonKt.IconButton(this.content, null, false, null, null, ComposableSingletons.logIconContent, composer,

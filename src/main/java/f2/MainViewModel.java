@@ -64,7 +64,6 @@ public final class MainViewModel extends ViewModel {
         // flow.
         Function3<FlowCollector<? super List<LocationPoint>>, LocalDate, Continuation<? super Unit>, Object> transform =
                 (collector, date, continuation) -> FlowKt.emitAll(collector, this.repository.observeDay(date), continuation);
-        int defaultValue = FlowKt.getDEFAULT_CONCURRENCY();
         // samples is derived from selectedDateFlow, so selectDate changes what it holds.
         this.samples = FlowKt.stateIn(FlowKt.transformLatest(this.selectedDateFlow, transform),
                 ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), emptyList);

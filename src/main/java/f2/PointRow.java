@@ -90,7 +90,6 @@ public final class PointRow extends Lambda implements Function4 {
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-            ComposeUiNode.Companion.getClass();
             Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -100,11 +99,11 @@ public final class PointRow extends Lambda implements Function4 {
             }
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnPolicy)) {
                 composer.updateRememberedValue(columnPolicy);
-                composer.apply(columnPolicy, (Function2) ComposeUiNode.Companion.getSetMeasurePolicy());
+                composer.apply(columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             }
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), localMap)) {
                 composer.updateRememberedValue(localMap);
-                composer.apply(localMap, (Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                composer.apply(localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             }
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
@@ -113,7 +112,7 @@ public final class PointRow extends Lambda implements Function4 {
             }
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), materialized)) {
                 composer.updateRememberedValue(materialized);
-                composer.apply(materialized, (Function2) ComposeUiNode.Companion.getSetModifier());
+                composer.apply(materialized, ComposeUiNode.Companion.getSetModifier());
             }
             ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
             Components.BridgeText(time, Modifier.Companion, ((Typography) composer.consume(typographyLocal)).getLabelLarge(), composer,

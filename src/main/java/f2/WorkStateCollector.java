@@ -9,7 +9,6 @@ import androidx.work.WorkInfo;
 
 import formatting.LabelLambda;
 
-import java.time.format.DateTimeFormatter;
 import java.util.Iterator;
 import java.util.List;
 
@@ -48,7 +47,6 @@ public final class WorkStateCollector implements FlowCollector {
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0: {
-                this.viewModel.getClass();
                 // An empty list reads "not scheduled"; otherwise the entries are joined into one
                 // label string.
                 String label = list.isEmpty() ? "not scheduled" : CollectionsKt.joinToString(list, ", ", "", "", -1, "...", new LabelLambda(6));
@@ -74,7 +72,6 @@ public final class WorkStateCollector implements FlowCollector {
                 // Logs only when the text differs from the current state, so repeated identical
                 // lists add no log lines.
                 if (!Intrinsics.areEqual(label, ((MainUiState) stateFlow.getValue()).manualWorkState)) {
-                    DateTimeFormatter formatter = DebugLog.timeFormatter;
                     DebugLog.log("Manual capture work state: " + label);
                 }
                 // Mask 15 keeps the first four fields and writes manualWorkState and
@@ -100,11 +97,9 @@ public final class WorkStateCollector implements FlowCollector {
             }
 
             default: {
-                this.viewModel.getClass();
                 String label = list.isEmpty() ? "not scheduled" : CollectionsKt.joinToString(list, ", ", "", "", -1, "...", new LabelLambda(6));
                 MutableStateFlow stateFlow = this.viewModel.uiStateFlow;
                 if (!Intrinsics.areEqual(label, ((MainUiState) stateFlow.getValue()).periodicWorkState)) {
-                    DateTimeFormatter formatter = DebugLog.timeFormatter;
                     DebugLog.log("Periodic work state: " + label);
                 }
                 // Mask 55 replaces only periodicWorkState.
@@ -135,7 +130,6 @@ public final class WorkStateCollector implements FlowCollector {
                     // Set before rescheduling, so later lists don't reschedule again until an
                     // ENQUEUED or RUNNING entry clears it.
                     this.viewModel.rescheduling = true;
-                    DateTimeFormatter formatter = DebugLog.timeFormatter;
                     DebugLog.log("Periodic work is " + label + " \u2014 re-scheduling with cancel + re-enqueue");
                     Components.reschedulePeriodicWork(context);
                 }

@@ -33,8 +33,8 @@ public final class LocationDatabase_Impl extends LocationDatabase {
    */
   private final Lazy _locationPointDao = LazyKt.lazy(() -> createLocationPointDao(this));
 
-  private static final LocationPointDao_Impl _locationPointDao$lambda$0(LocationDatabase_Impl this_LocationPointDao_Impl$LocationDatabase) {
-    return new LocationPointDao_Impl(this_LocationPointDao_Impl$LocationDatabase);
+  private static final LocationPointDao_Impl _locationPointDao$lambda$0(LocationDatabase_Impl database) {
+    return new LocationPointDao_Impl(database);
   }
 
   // Entry point used by the lazy DAO initializer.
