@@ -36,8 +36,8 @@ public final class DateStepper implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                MainUiState mainUiState2 = (MainUiState) this.uiState.getValue();
-                LocalDate plusDays = mainUiState2.selectedDate.plusDays(1L);
+                MainUiState mainUiState = (MainUiState) this.uiState.getValue();
+                LocalDate plusDays = mainUiState.selectedDate.plusDays(1L);
                 Intrinsics.checkNotNullExpressionValue(plusDays, "plusDays(...)");
                 this.viewModel.selectDate(plusDays);
                 return Unit.INSTANCE;

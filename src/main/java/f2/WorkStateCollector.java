@@ -83,11 +83,11 @@ public final class WorkStateCollector implements FlowCollector {
                 }
                 List list3 = list;
                 if (!list3.isEmpty()) {
-                    Iterator it2 = list3.iterator();
-                    while (it2.hasNext()) {
+                    Iterator it = list3.iterator();
+                    while (it.hasNext()) {
                         // At most one follow-up task is launched per list, even if several entries
                         // are SUCCEEDED.
-                        if (((WorkInfo) it2.next()).getState() == WorkInfo.State.SUCCEEDED) {
+                        if (((WorkInfo) it.next()).getState() == WorkInfo.State.SUCCEEDED) {
                             BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ManualCaptureFollowUpTask(this.viewModel, null));
                             break;
                         }
@@ -110,11 +110,11 @@ public final class WorkStateCollector implements FlowCollector {
                 }
                 List list4 = list;
                 if (!list4.isEmpty()) {
-                    Iterator it3 = list4.iterator();
-                    while (it3.hasNext()) {
+                    Iterator it = list4.iterator();
+                    while (it.hasNext()) {
                         // An ENQUEUED or RUNNING entry clears rescheduling and returns before any
                         // reschedule check.
-                        WorkInfo.State state = ((WorkInfo) it3.next()).getState();
+                        WorkInfo.State state = ((WorkInfo) it.next()).getState();
                         if (state == WorkInfo.State.ENQUEUED || state == WorkInfo.State.RUNNING) {
                             this.viewModel.rescheduling = false;
                             return unit;

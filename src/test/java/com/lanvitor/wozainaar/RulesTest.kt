@@ -38,7 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 
-/** The rules under the jobs: rescheduling a failed periodic work, and the lifecycle-aware collection. */
+/** The rules that the screen rests on: rescheduling a failed periodic work, and the lifecycle-aware collection. */
 @RunWith(AndroidJUnit4::class)
 class RulesTest {
     private val app = ApplicationProvider.getApplicationContext<WoZaiNaarApp>()

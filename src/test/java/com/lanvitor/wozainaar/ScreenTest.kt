@@ -34,7 +34,7 @@ import java.time.LocalTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
-/** The jobs as a user runs them, from MainActivity; Robolectric is the phone. */
+/** What a user does, from MainActivity; Robolectric is the phone. */
 @RunWith(AndroidJUnit4::class)
 class ScreenTest {
     @get:Rule
